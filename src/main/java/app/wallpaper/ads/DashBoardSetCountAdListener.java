@@ -1,0 +1,18 @@
+package app.wallpaper.ads;
+
+import com.IxraVex.Wallpaper.DashBoardActivity;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+/**
+ * The set-both interstitial's listener.
+ */
+public class DashBoardSetCountAdListener extends DashBoardSetAdListener {
+    public DashBoardSetCountAdListener(DashBoardActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected MaxInterstitialAd interstitial() {
+        return DashBoardActivity.bothInterstitialAd;
+    }
+}
