@@ -10,6 +10,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,12 +21,18 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,7 +106,7 @@ public class FullScreenActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // insertImage decodes the saved file with ImageDecoder
+    @Config(shadows = FileImageDecoder.class)
     public void saveWritesShownWallpaperInsertsAndScansItAndShowsReadyAd() {
         DashBoardActivity.saveInterstitialAd.completeLoad();
         screen.saveButton.performClick();
@@ -124,5 +131,18 @@ public class FullScreenActivityTest {
         screen.tapBarMenu.performClick();
         screen.setHomeButton.performClick();
         assertFalse(screen.tapBarMenu.isOpened());
+    }
+
+    /**
+     * insertImage decodes the saved file through ImageDecoder's file overload of SDK 31 and
+     * later, which Robolectric's ImageDecoder shadow lacks: read the file as a stream instead.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                ImageDecoder.Source source) throws IOException {
+            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
+        }
     }
 }
