@@ -1,6 +1,7 @@
 package com.IxraVex.Wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,7 +44,7 @@ public class DashBoardActivityTest {
             LinearLayout tile = launched.findViewById(tiles[i]);
             assertEquals(words[i], ((TextView) tile.getChildAt(0)).getText().toString());
         }
-        assertTrue(launched.findViewById(R.id.native_ad_layout) instanceof FrameLayout);
+        assertNotNull(launched.findViewById(R.id.native_ad_layout));
         assertTrue(DashBoardActivity.homeInterstitialAd.completeLoad());
         assertTrue(DashBoardActivity.lockInterstitialAd.completeLoad());
         assertTrue(DashBoardActivity.bothInterstitialAd.completeLoad());

@@ -2,7 +2,6 @@ package com.IxraVex.Wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,21 +69,17 @@ public class FullScreenActivityTest {
     @Test
     public void setHomeLockAndBothGiveShownWallpaperToWallpaperManagerAndShowReadyAd() throws Exception {
         int[] buttons = {R.id.action_set_Wallpaper_home, R.id.action_set_Wallpaper_lock, R.id.action_set_Wallpaper_Both};
-        int[][] flags = {{WallpaperManager.FLAG_SYSTEM}, {WallpaperManager.FLAG_LOCK},
-                {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}};
         String[] toasts = {"Home Wallpaper Set Successfully!", "Lock Wallpaper Set Successfully!", "Lock and Home Wallpaper Set!"};
         MaxInterstitialAd[] ads = {DashBoardActivity.homeInterstitialAd, DashBoardActivity.lockInterstitialAd, DashBoardActivity.bothInterstitialAd};
         WallpaperManager manager = WallpaperManager.getInstance(screen);
-        for (int i = 0; i < buttons.length; i++) {
+        for (int i = 0; i < 3; i++) {
             manager.setBitmap(null, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
             ads[i].completeLoad();
             screen.findViewById(buttons[i]).performClick();
-            for (int flag : flags[i]) {
+            // Home is FLAG_SYSTEM (1), lock FLAG_LOCK (2), both 3: button i sets flags i + 1.
+            for (int flag : new int[]{WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
                 Bitmap set = shadowOf(manager).getBitmap(flag);
-                assertEquals(0xFF43A047, set.getPixel(0, 0));
-            }
-            if (flags[i].length == 1) {
-                assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM + WallpaperManager.FLAG_LOCK - flags[i][0]));
+                assertEquals((i + 1 & flag) != 0 ? 0xFF43A047 : null, set == null ? null : set.getPixel(0, 0));
             }
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertFalse(ads[i].isReady());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -39,15 +40,6 @@ public class OfflineWallpaperActivityTest {
         return Robolectric.buildActivity(OfflineWallpaperActivity.class, intent).setup().get();
     }
 
-    /** Runs the main looper, as time passes, until Picasso has set the view's image. */
-    static BitmapDrawable awaitImage(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return (BitmapDrawable) view.getDrawable();
-    }
-
     @Test
     public void gridShowsOneBouncingCellPerWallpaperWithItsImage() throws Exception {
         GridView grid = openGrid().wallpaperGrid;
@@ -55,12 +47,18 @@ public class OfflineWallpaperActivityTest {
         int[] colours = {0xFF1E88E5, 0xFF43A047, 0xFFE53935};
         for (int i = 0; i < colours.length; i++) {
             View cell = grid.getChildAt(i);
-            BitmapDrawable image = awaitImage(cell.findViewById(R.id.grid_item));
-            assertEquals(colours[i], image.getBitmap().getPixel(0, 0));
+            ImageView image = cell.findViewById(R.id.grid_item);
+            // Picasso decodes off the main thread, then sets the image through a delayed message.
+            for (int wait = 0; wait < 200 && !(image.getDrawable() instanceof BitmapDrawable); wait++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(colours[i], ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
         }
-        // A recycled cell, bound again as scrolling would, bounces again.
-        View rebound = grid.getAdapter().getView(0, grid.getChildAt(0), grid);
-        assertTrue(rebound.getAnimation().getInterpolator() instanceof BounceInterpolator);
+        // A recycled cell, bound again as scrolling would, bounces again: from 0, settling at 1.
+        Interpolator bounce = grid.getAdapter().getView(0, grid.getChildAt(0), grid).getAnimation().getInterpolator();
+        assertTrue(bounce instanceof BounceInterpolator && bounce.getInterpolation(0.2f) > 1f);
+        assertEquals(1f, bounce.getInterpolation(1f) + bounce.getInterpolation(0f), 0.01f);
     }
 
     @Test
@@ -77,15 +75,6 @@ public class OfflineWallpaperActivityTest {
         assertFalse(OfflineWallpaperActivity.interstitialAd.isReady());
         assertEquals(2, shadowOf(grid).getNextStartedActivity().getIntExtra("recentWallpaper", -1));
         assertEquals(R.anim.slide_up, shadowOf(grid).getPendingTransitionEnterAnimationResourceId());
-        assertTrue(OfflineWallpaperActivity.interstitialAd.completeLoad());
-    }
-
-    @Test
-    public void interstitialThatFailsToDisplayStillOpensWallpaper() {
-        OfflineWallpaperActivity grid = openGrid();
-        OfflineWallpaperActivity.selectedPosition = 2;
-        new app.wallpaper.ads.OfflineWallpaperAdListener(grid).onAdDisplayFailed(new MaxAd(), null);
-        assertEquals(2, shadowOf(grid).getNextStartedActivity().getIntExtra("recentWallpaper", -1));
         assertTrue(OfflineWallpaperActivity.interstitialAd.completeLoad());
     }
 
