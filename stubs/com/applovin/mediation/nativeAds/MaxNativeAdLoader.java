@@ -7,14 +7,12 @@ import android.content.Context;
 import com.applovin.mediation.MaxAd;
 
 public class MaxNativeAdLoader {
-    public final String adUnitId;
     private final Context context;
     private MaxNativeAdListener listener;
     private boolean loading;
     private MaxNativeAdView view;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
-        this.adUnitId = adUnitId;
         this.context = context;
     }
 
