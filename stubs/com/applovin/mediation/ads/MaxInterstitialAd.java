@@ -44,4 +44,11 @@ public class MaxInterstitialAd {
         listener.onAdDisplayed(shown);
         listener.onAdHidden(shown);
     }
+
+    /** Drops the listener and any ad; the instance is not used again. */
+    public void destroy() {
+        listener = null;
+        loading = false;
+        ad = null;
+    }
 }

@@ -42,4 +42,11 @@ public class MaxNativeAdLoader {
     public void destroy(MaxAd ad) {
         ad.destroyed = true;
     }
+
+    /** Drops the listener and the pending load; the loader is not used again. */
+    public void destroy() {
+        listener = null;
+        loading = false;
+        view = null;
+    }
 }

@@ -105,6 +105,17 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    public void onDestroy() {
+        // The static ads and the loader hold this activity, so they go with it.
+        homeInterstitialAd.destroy();
+        lockInterstitialAd.destroy();
+        bothInterstitialAd.destroy();
+        saveInterstitialAd.destroy();
+        nativeAdLoader.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);

@@ -72,7 +72,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             Log.v("TAG", "Permission is granted");
         }
         File dir2 = new File(getApplicationContext().getExternalFilesDir(null).toString());
-        File file = new File(dir2, StringUtils.withExtension(appName, ".png"));
+        File file = new File(dir2, StringUtils.withExtension(appName, ".jpg"));
         dir2.mkdirs();
         FileOutputStream fOut = new FileOutputStream(file);
         try {
@@ -94,7 +94,9 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         } catch (Exception e) {
             // Every failure inside the try is rethrown as IOException, so callers need only one
-            // catch.
+            // catch. The stream is closed and the unfinished file removed first.
+            fOut.close();
+            file.delete();
             throw new IOException();
         }
 
@@ -230,11 +232,9 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     e.printStackTrace();
                 }
 
-                // Reads the static ad created in DashBoardActivity.onCreate.
-                if (DashBoardActivity.saveInterstitialAd.isReady()) {
+                // Reads the static ad created in DashBoardActivity.onCreate, null until it has run.
+                if (DashBoardActivity.saveInterstitialAd != null && DashBoardActivity.saveInterstitialAd.isReady()) {
                     DashBoardActivity.saveInterstitialAd.showAd();
-                    lastToast = d.a.a.a_2.b(this, "Wallpaper Save Successfully!", Toast.LENGTH_SHORT, true);
-                    lastToast.show();
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 setHomeWallpaper();
                 lastToast = d.a.a.a_2.b(this, "Lock and Home Wallpaper Set!", Toast.LENGTH_SHORT, true);
                 lastToast.show();
-                if (DashBoardActivity.bothInterstitialAd.isReady()) {
+                if (DashBoardActivity.bothInterstitialAd != null && DashBoardActivity.bothInterstitialAd.isReady()) {
                     DashBoardActivity.bothInterstitialAd.showAd();
                 }
                 break;
@@ -253,7 +253,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 setLockWallpaper();
                 lastToast = d.a.a.a_2.b(this, "Lock Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true);
                 lastToast.show();
-                if (DashBoardActivity.lockInterstitialAd.isReady()) {
+                if (DashBoardActivity.lockInterstitialAd != null && DashBoardActivity.lockInterstitialAd.isReady()) {
                     DashBoardActivity.lockInterstitialAd.showAd();
                 }
                 break;
@@ -262,7 +262,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 setHomeWallpaper();
                 lastToast = d.a.a.a_2.b(this, "Home Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true);
                 lastToast.show();
-                if (DashBoardActivity.homeInterstitialAd.isReady()) {
+                if (DashBoardActivity.homeInterstitialAd != null && DashBoardActivity.homeInterstitialAd.isReady()) {
                     DashBoardActivity.homeInterstitialAd.showAd();
                 }
                 break;

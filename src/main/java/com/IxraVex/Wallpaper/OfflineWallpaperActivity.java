@@ -108,6 +108,14 @@ public class OfflineWallpaperActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Both hold this activity, and the static ad outlives it.
+        interstitialAd.destroy();
+        nativeAdLoader.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.no_change, R.anim.slide_down);

@@ -108,6 +108,10 @@ public class VideoWallpaper extends WallpaperService {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int mode = intent.getIntExtra("action", -1);
+                // No player between onSurfaceDestroyed and onDestroy.
+                if (mediaPlayer == null) {
+                    return;
+                }
                 if (mode == 257) {
                     mediaPlayer.setVolume(0, 0);
                     return;

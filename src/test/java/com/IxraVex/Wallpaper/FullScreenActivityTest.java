@@ -107,7 +107,7 @@ public class FullScreenActivityTest {
         screen.saveButton.performClick();
         File[] saved = screen.getExternalFilesDir(null).listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Wallpaper[-0-9a-f]{36}\\.png"));
+        assertTrue(saved[0].getName().matches("Wallpaper[-0-9a-f]{36}\\.jpg"));
         assertEquals(0xFF43A047, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(0, 0));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getUri());
@@ -115,6 +115,17 @@ public class FullScreenActivityTest {
         assertEquals("Wallpaper Save Successfully!", ShadowToast.getTextOfLatestToast());
         assertFalse(DashBoardActivity.saveInterstitialAd.isReady());
         assertTrue(DashBoardActivity.saveInterstitialAd.completeLoad());
+    }
+
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void buttonsWorkWhenRestoredStraightIntoThisScreenWithoutDashboardAds() {
+        DashBoardActivity.saveInterstitialAd = DashBoardActivity.homeInterstitialAd = null;
+        DashBoardActivity.lockInterstitialAd = DashBoardActivity.bothInterstitialAd = null;
+        for (View button : new View[]{screen.saveButton, screen.setBothButton, screen.setLockButton, screen.setHomeButton}) {
+            button.performClick();
+        }
+        assertEquals(4, ShadowToast.shownToastCount());
     }
 
     @Test
