@@ -79,13 +79,13 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         // Matches by identity against the stored tiles. A tap from any other view falls through
         // and does nothing.
         if (view == liveWallpaperLayout) {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this,
+            safedkActivityStartActivity(this,
                     new Intent(DashBoardActivity.this, LiveGridWallpaperActivity.class));
             overridePendingTransition(R.anim.slide_up, R.anim.no_change);
         } else if (view == rateUsLayout) {
             WallpaperUtils.rateApp(this);
         } else if (view == wallpaperLayout) {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this,
+            safedkActivityStartActivity(this,
                     new Intent(DashBoardActivity.this, OfflineWallpaperActivity.class));
             overridePendingTransition(R.anim.slide_up, R.anim.no_change);
         } else if (view == moreAppsLayout) {
@@ -96,7 +96,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, goToMarket);
+                safedkContextStartActivity(context, goToMarket);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "Couldn't launch the market", Toast.LENGTH_LONG)
                         .show();
@@ -167,7 +167,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
      * Logs the call, then starts the activity. A null intent is dropped silently and not passed
      * on.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedkActivityStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         activity.startActivity(intent);
@@ -177,7 +177,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
      * Same as above for a Context. When the context is not an activity, the caller must add
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedkContextStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);

@@ -92,14 +92,14 @@ public class OfflineWallpaperActivity extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), FullScreenActivity.class);
                     intent.putExtra("recentWallpaper", selectedPosition);
                     intent.putExtra("recentWallpaperSize", WallpaperUtils.getWallpapers().size());
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(OfflineWallpaperActivity.this, intent);
+                    safedkActivityStartActivity(OfflineWallpaperActivity.this, intent);
                     OfflineWallpaperActivity.this.overridePendingTransition(R.anim.slide_up, R.anim.no_change);
 
                 }
             }
 
             // Logs the call, then starts the activity. A null intent is dropped silently.
-            public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+            public static void safedkActivityStartActivity(Activity activity, Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) return;
                 activity.startActivity(intent);
