@@ -19,8 +19,8 @@ import app.wallpaper.ads.DashBoardActionClickListener;
 import app.wallpaper.ads.CloseAppClickListener;
 import app.wallpaper.ads.DashBoardNativeAdListener;
 import app.wallpaper.ads.DashBoardSetAdListener;
-import app.wallpaper.ads.DashBoardSetLoopAdListener;
-import app.wallpaper.ads.DashBoardSetCountAdListener;
+import app.wallpaper.ads.DashBoardSetLockAdListener;
+import app.wallpaper.ads.DashBoardSetBothAdListener;
 import app.wallpaper.ads.DashBoardSaveAdListener;
 
 import core.wallpaper.utils.WallpaperUtils;
@@ -132,11 +132,11 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
 
         lockInterstitialAd = new MaxInterstitialAd(getString(R.string.interstitialSetLockButton), DashBoardActivity.this);
         lockInterstitialAd.loadAd();
-        lockInterstitialAd.setListener(new DashBoardSetLoopAdListener(this));
+        lockInterstitialAd.setListener(new DashBoardSetLockAdListener(this));
 
         bothInterstitialAd = new MaxInterstitialAd(getString(R.string.interstitialSetBothButton), DashBoardActivity.this);
         bothInterstitialAd.loadAd();
-        bothInterstitialAd.setListener(new DashBoardSetCountAdListener(this));
+        bothInterstitialAd.setListener(new DashBoardSetBothAdListener(this));
 
         saveInterstitialAd = new MaxInterstitialAd(getString(R.string.interstitialSaveButton), DashBoardActivity.this);
         saveInterstitialAd.loadAd();

@@ -4,15 +4,15 @@ import com.IxraVex.Wallpaper.DashBoardActivity;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 /**
- * The set-lock interstitial's listener.
+ * The set-both interstitial's listener.
  */
-public class DashBoardSetLoopAdListener extends DashBoardSetAdListener {
-    public DashBoardSetLoopAdListener(DashBoardActivity activity) {
+public class DashBoardSetBothAdListener extends DashBoardSetAdListener {
+    public DashBoardSetBothAdListener(DashBoardActivity activity) {
         super(activity);
     }
 
     @Override
     protected MaxInterstitialAd interstitial() {
-        return DashBoardActivity.lockInterstitialAd;
+        return DashBoardActivity.bothInterstitialAd;
     }
 }

@@ -4,15 +4,15 @@ import com.IxraVex.Wallpaper.DashBoardActivity;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 /**
- * The set-both interstitial's listener.
+ * The set-lock interstitial's listener.
  */
-public class DashBoardSetCountAdListener extends DashBoardSetAdListener {
-    public DashBoardSetCountAdListener(DashBoardActivity activity) {
+public class DashBoardSetLockAdListener extends DashBoardSetAdListener {
+    public DashBoardSetLockAdListener(DashBoardActivity activity) {
         super(activity);
     }
 
     @Override
     protected MaxInterstitialAd interstitial() {
-        return DashBoardActivity.bothInterstitialAd;
+        return DashBoardActivity.lockInterstitialAd;
     }
 }
