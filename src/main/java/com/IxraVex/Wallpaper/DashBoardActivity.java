@@ -143,16 +143,16 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         saveInterstitialAd.setListener(new DashBoardSaveAdListener(this));
 
 
-        wallpaperLayout = (LinearLayout) findViewById(R.id.wallpaper);
+        wallpaperLayout = findViewById(R.id.wallpaper);
         wallpaperLayout.setOnClickListener(this);
 
-        liveWallpaperLayout = (LinearLayout) findViewById(R.id.liveWallpaper);
+        liveWallpaperLayout = findViewById(R.id.liveWallpaper);
         liveWallpaperLayout.setOnClickListener(this);
 
-        rateUsLayout = (LinearLayout) findViewById(R.id.btnRateUs);
+        rateUsLayout = findViewById(R.id.btnRateUs);
         rateUsLayout.setOnClickListener(this);
 
-        moreAppsLayout = (LinearLayout) findViewById(R.id.clickMoreApps);
+        moreAppsLayout = findViewById(R.id.clickMoreApps);
         moreAppsLayout.setOnClickListener(this);
 
     }

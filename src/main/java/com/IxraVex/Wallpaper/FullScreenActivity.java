@@ -71,9 +71,9 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         } else {
             Log.v("TAG", "Permission is granted");
         }
-        File dir2 = new File(getApplicationContext().getExternalFilesDir(null).toString());
-        File file = new File(dir2, StringUtils.withExtension(appName, ".jpg"));
-        dir2.mkdirs();
+        File dir = new File(getApplicationContext().getExternalFilesDir(null).toString());
+        File file = new File(dir, StringUtils.withExtension(appName, ".jpg"));
+        dir.mkdirs();
         FileOutputStream fOut = new FileOutputStream(file);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -149,19 +149,19 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps currentPosition on the visible page, since the set, save and share actions
                 // all read it.
-                currentPosition = i;
+                currentPosition = position;
                 pageChangeCount += 1;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -171,7 +171,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         // getWallpapers() holds drawable resource IDs boxed as Integer, and the one at
         // currentPosition is decoded fresh on each call.
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                ((Integer) WallpaperUtils.getWallpapers().get(currentPosition)).intValue());
+                WallpaperUtils.getWallpapers().get(currentPosition));
         WallpaperManager wallManager = WallpaperManager.getInstance(getApplicationContext());
         try {
             // A null crop hint means the whole bitmap is used, true allows backup, and FLAG_SYSTEM
@@ -186,7 +186,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     @SuppressLint({"NewApi", "MissingPermission"})
     public void setLockWallpaper() {
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                ((Integer) WallpaperUtils.getWallpapers().get(currentPosition)).intValue());
+                WallpaperUtils.getWallpapers().get(currentPosition));
         WallpaperManager wallManager = WallpaperManager.getInstance(getApplicationContext());
         try {
             // Same as setHomeWallpaper, except FLAG_LOCK targets only the lock screen.
@@ -205,29 +205,26 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        Toast lastToast = null;
         switch (view.getId()) {
             case R.id.action_share_this_wallpaper: {
                 WallpaperUtils.sendWallpaperIntent(this, "ACTION_SEND", "com.IxraVex.Wallpaper",
-                        (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
+                        WallpaperUtils.getWallpapers().get(currentPosition));
                 break;
             }
             case R.id.action_set_by_default_apps: {
                 WallpaperUtils.sendWallpaperIntent(this, "ACTION_ATTACH_DATA", "com.IxraVex.Wallpaper",
-                        (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
-                lastToast = d.a.a.a_2.b(this, "Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true);
-                lastToast.show();
+                        WallpaperUtils.getWallpapers().get(currentPosition));
+                d.a.a.a_2.b(this, "Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true).show();
                 break;
             }
             case R.id.action_save_wallpaper: {
                 final Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                        ((Integer) WallpaperUtils.getWallpapers().get(currentPosition)).intValue());
+                        WallpaperUtils.getWallpapers().get(currentPosition));
                 try {
                     // Appending a random UUID to app_name gives every save a new file name, so
                     // earlier saves are never overwritten.
                     saveBitmap(getResources().getString(R.string.app_name) + UUID.randomUUID().toString(), bitmap);
-                    lastToast = d.a.a.a_2.b(this, "Wallpaper Save Successfully!", Toast.LENGTH_SHORT, true);
-                    lastToast.show();
+                    d.a.a.a_2.b(this, "Wallpaper Save Successfully!", Toast.LENGTH_SHORT, true).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -242,8 +239,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 // Lock is set before home, and each call decodes its own bitmap.
                 setLockWallpaper();
                 setHomeWallpaper();
-                lastToast = d.a.a.a_2.b(this, "Lock and Home Wallpaper Set!", Toast.LENGTH_SHORT, true);
-                lastToast.show();
+                d.a.a.a_2.b(this, "Lock and Home Wallpaper Set!", Toast.LENGTH_SHORT, true).show();
                 if (DashBoardActivity.bothInterstitialAd != null && DashBoardActivity.bothInterstitialAd.isReady()) {
                     DashBoardActivity.bothInterstitialAd.showAd();
                 }
@@ -251,8 +247,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             }
             case R.id.action_set_Wallpaper_lock: {
                 setLockWallpaper();
-                lastToast = d.a.a.a_2.b(this, "Lock Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true);
-                lastToast.show();
+                d.a.a.a_2.b(this, "Lock Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true).show();
                 if (DashBoardActivity.lockInterstitialAd != null && DashBoardActivity.lockInterstitialAd.isReady()) {
                     DashBoardActivity.lockInterstitialAd.showAd();
                 }
@@ -260,8 +255,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             }
             case R.id.action_set_Wallpaper_home: {
                 setHomeWallpaper();
-                lastToast = d.a.a.a_2.b(this, "Home Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true);
-                lastToast.show();
+                d.a.a.a_2.b(this, "Home Wallpaper Set Successfully!", Toast.LENGTH_SHORT, true).show();
                 if (DashBoardActivity.homeInterstitialAd != null && DashBoardActivity.homeInterstitialAd.isReady()) {
                     DashBoardActivity.homeInterstitialAd.showAd();
                 }
@@ -292,7 +286,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             fullwallpaper = new ImageView(getApplicationContext());
             // Load the wallpaper resource into the page's image view
             s loader = s.d();
-            int resourceId = (Integer) WallpaperUtils.getWallpapers().get(position);
+            int resourceId = WallpaperUtils.getWallpapers().get(position);
             // 0 is never a valid Android resource ID. It is rejected before loading, and the
             // exception propagates out of the pager.
             if (resourceId == 0) {
@@ -301,13 +295,13 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             w request = new w(loader, null, resourceId);
             request.d = true;
             request.a(fullwallpaper, null);
-            ((ViewPager) container).addView(fullwallpaper, 0);
+            container.addView(fullwallpaper, 0);
             return fullwallpaper;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((View) object);
         }
 
         @Override

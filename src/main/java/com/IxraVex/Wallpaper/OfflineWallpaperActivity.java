@@ -77,12 +77,11 @@ public class OfflineWallpaperActivity extends AppCompatActivity {
 
         nativeAdLoader.loadAd(nativeAdView);
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
-        wallpaperGrid = gridView;
-        gridView.setAdapter(new WallpaperGridAdapter());
+        wallpaperGrid = findViewById(R.id.gridView);
+        wallpaperGrid.setAdapter(new WallpaperGridAdapter());
         wallpaperGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 selectedPosition = position;
                 // When the ad is ready, this handler shows it and does not start
                 // FullScreenActivity itself.
@@ -147,16 +146,16 @@ public class OfflineWallpaperActivity extends AppCompatActivity {
             }
             // This field holds whichever cell was bound last.
             gridImageView = convertView.findViewById(R.id.grid_item);
-            Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
+            Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
             // The bounce runs on every bind, including when scrolling recycles a cell.
             BounceInterpolator bounceInterpolator = new BounceInterpolator(0.2, 15.0);
-            animation1.setInterpolator(bounceInterpolator);
-            convertView.startAnimation(animation1);
+            animation.setInterpolator(bounceInterpolator);
+            convertView.startAnimation(animation);
 
             // Load the wallpaper resource into the grid cell
             s loader = s.d();
             // Same rule as the pager: a zero resource ID throws before any load starts.
-            int resourceId = (Integer) WallpaperUtils.getWallpapers().get(position);
+            int resourceId = WallpaperUtils.getWallpapers().get(position);
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }

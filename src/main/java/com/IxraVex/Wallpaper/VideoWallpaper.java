@@ -29,9 +29,6 @@ public class VideoWallpaper extends WallpaperService {
         public BroadcastReceiver volumeReceiver;
         public MediaPlayer mediaPlayer;
 
-        public VideoEngine() {
-        }
-
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
@@ -86,10 +83,9 @@ public class VideoWallpaper extends WallpaperService {
             super.onSurfaceDestroyed(surfaceHolder);
             // After release the field is nulled, so a later destroy does not release the player a
             // second time.
-            MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.release();
-                this.mediaPlayer = null;
+                mediaPlayer = null;
             }
         }
 
